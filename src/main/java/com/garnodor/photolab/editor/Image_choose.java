@@ -69,7 +69,7 @@ public class Image_choose extends AppCompatActivity {
 
                     }
                 });
-                snackbar.a();
+                snackbar.show();
             }
 
             @Override
@@ -108,7 +108,7 @@ public class Image_choose extends AppCompatActivity {
 
                     }
                 });
-                snackbar.a();
+                snackbar.show();
             }
 
             @Override
@@ -204,10 +204,10 @@ public class Image_choose extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("Exit Application?");
-        builder.b("Click yes to exit!")
-                .a(false)
-                .a("Yes", new DialogInterface.OnClickListener() {
+        builder.setTitle("Exit Application?");
+        builder.setMessage("Click yes to exit!")
+                .setCancelable(false)
+                .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         // Action for 'Yes' Button
                         moveTaskToBack(true);
@@ -217,14 +217,14 @@ public class Image_choose extends AppCompatActivity {
                         System.exit(1);
                     }
                 })
-                .b("No", new DialogInterface.OnClickListener() {
+                .setNegativeButton("No", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         // Action for 'NO' Button
                         dialog.cancel();
                     }
                 });
         //Creating dialog box
-        AlertDialog alert = builder.b();
+        AlertDialog alert = builder.create();
 
         alert.show();
     }

@@ -1,0 +1,37 @@
+// Stand-in for the Facebook Audience Network SDK (ad services are not rebuilt here): a plain banner
+// placeholder whose load answers "loaded" through its listener once the call has returned, on the
+// main thread.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class AdView extends TextView implements Ad {
+    private AdListener adListener;
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+        setText("Ad");
+        setGravity(Gravity.CENTER);
+        setMinHeight(120);
+        setBackgroundColor(Color.LTGRAY);
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    /** Loads an ad. */
+    public void a() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (adListener != null) adListener.a(AdView.this);
+            }
+        });
+    }
+}
