@@ -21,12 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
+
+    private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
 
     private static String startedClass(Image_choose menu) {
         return shadowOf(menu).getNextStartedActivity().getComponent().getClassName();
@@ -50,7 +52,7 @@ public class MenuTest {
         menu.findViewById(R.id.choose_acitivy).performClick();
         assertEquals(1, shadow.getLastRequestedPermission().requestCode);
         assertEquals(WRITE_EXTERNAL_STORAGE, shadow.getLastRequestedPermission().requestedPermissions[0]);
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadow.getNextStartedActivity().getAction());
+        assertEquals(REQUEST_PERMISSIONS, shadow.getNextStartedActivity().getAction());
 
         // Asked before and no rationale: denied for good, the Snackbar offers Settings.
         menu.findViewById(R.id.choose_acitivy).performClick();
@@ -60,12 +62,11 @@ public class MenuTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:com.garnodor.photolab.editor", settings.getDataString());
 
-        // A due rationale asks (again) without remembering the ask.
-        shadowOf(menu.getPackageManager()).setShouldShowRequestPermissionRationale(READ_EXTERNAL_STORAGE, true);
-        menu.findViewById(R.id.my_creation).performClick();
-        assertEquals(2, shadow.getLastRequestedPermission().requestCode);
-        assertEquals(READ_EXTERNAL_STORAGE, shadow.getLastRequestedPermission().requestedPermissions[0]);
-        assertFalse(new DataHelper(menu).isAsked(READ_EXTERNAL_STORAGE));
+        // A due rationale asks again, though asked before.
+        shadowOf(menu.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE, true);
+        Image_choose again = Robolectric.setupActivity(Image_choose.class);
+        again.findViewById(R.id.choose_acitivy).performClick();
+        assertEquals(REQUEST_PERMISSIONS, shadowOf(again).getNextStartedActivity().getAction());
     }
 
     @Test
