@@ -1,10 +1,12 @@
 // Stand-in for the Facebook Audience Network SDK (ad services are not rebuilt here): a plain banner
-// placeholder whose load answers "loaded" through its listener once the call has returned, on the
-// main thread.
+// placeholder whose load answers through its listener once the call has returned, on the main
+// thread: "loaded" when the device is connected, an error when not.
 package com.facebook.ads;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -30,7 +32,9 @@ public class AdView extends TextView implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (adListener != null) adListener.a(AdView.this);
+                NetworkInfo network = ((ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                if (network != null && network.isConnected()) adListener.a(AdView.this);
+                else adListener.onError(AdView.this, new AdError());
             }
         });
     }

@@ -1,9 +1,12 @@
 // Stand-in for the AdMob SDK (ad services are not rebuilt here): a plain banner placeholder whose
-// load answers "loaded" through its listener once the call has returned, on the main thread.
+// load answers through its listener once the call has returned, on the main thread: "loaded" when
+// the device is connected, a network error (2) when not.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -34,7 +37,9 @@ public class AdView extends TextView {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (adListener != null) adListener.a();
+                NetworkInfo network = ((ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                if (network != null && network.isConnected()) adListener.a();
+                else adListener.onAdFailedToLoad(2);
             }
         });
     }

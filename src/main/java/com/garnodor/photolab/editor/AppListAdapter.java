@@ -1,5 +1,6 @@
 package com.garnodor.photolab.editor;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -41,7 +43,11 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHold
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=" + packageNames.get(position)));
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context, "you_don_t_have_google_play_installed_or_internet_connection", Toast.LENGTH_LONG).show();
+                }
             }
         });
     }

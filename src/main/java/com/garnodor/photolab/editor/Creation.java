@@ -37,11 +37,12 @@ public class Creation extends AppCompatActivity {
     ArrayList<CreationItem> items = new ArrayList<>();
     TextView notifyText;
     String[] fileNames;
+    boolean bannerRetried;
 
     /**
-     * Tries a Facebook banner first. On error it falls back to AdMob, and an AdMob failure calls
-     * back here, so attempts alternate until one network fills. Each attempt adds another view to
-     * the container.
+     * Tries a Facebook banner first. On error it falls back to AdMob, and the first AdMob failure
+     * calls back here once more, so each network is tried at most twice. Each attempt adds another
+     * view to the container.
      */
     public void loadFacebookBanner(final RelativeLayout adsBanner, final Context activity) {
         // If building the Facebook view throws, no fallback runs and the container stays as it
@@ -105,7 +106,10 @@ public class Creation extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(int errorCode) {
 
-                loadFacebookBanner(adsBanner, activity);
+                if (!bannerRetried) {
+                    bannerRetried = true;
+                    loadFacebookBanner(adsBanner, activity);
+                }
 
 
 

@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Process;
@@ -34,6 +35,7 @@ public class Image_choose extends AppCompatActivity {
     Context context = this;
     DataHelper dataHelper;
     LinearLayout rootLayout;
+    boolean bannerRetried;
 
     /**
      * A granted read permission leads to Creation. Request code 2 marks this request; the write
@@ -130,8 +132,8 @@ public class Image_choose extends AppCompatActivity {
         }
     }
     /**
-     * Same fallback pair as in Creation: Facebook first, AdMob on error, and an AdMob failure goes
-     * back to Facebook.
+     * Same fallback pair as in Creation: Facebook first, AdMob on error, and the first AdMob failure
+     * goes back to Facebook once more.
      */
     public void loadFacebookBanner(final RelativeLayout adsBanner, final Context activity) {
         try {
@@ -190,7 +192,10 @@ public class Image_choose extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(int errorCode) {
 
-                loadFacebookBanner(adsBanner, activity);
+                if (!bannerRetried) {
+                    bannerRetried = true;
+                    loadFacebookBanner(adsBanner, activity);
+                }
 
 
             }
@@ -228,6 +233,16 @@ public class Image_choose extends AppCompatActivity {
 
         alert.show();
     }
+    /**
+     * A grant in the system dialog opens the screen that the request was for.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            startActivity(new Intent(Image_choose.this, requestCode == 1 ? MainActivity.class : Creation.class));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -252,7 +267,11 @@ public class Image_choose extends AppCompatActivity {
                 // The link is built from getPackageName, so it always points at the installed
                 // package's own store listing.
                 rateIntent.setData(Uri.parse("market://details?id=" + getPackageName()));
-                startActivity(rateIntent);
+                try {
+                    startActivity(rateIntent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context, "you_don_t_have_google_play_installed_or_internet_connection", Toast.LENGTH_LONG).show();
+                }
 
             }
         });

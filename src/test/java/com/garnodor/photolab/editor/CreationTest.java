@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.io.File;
@@ -61,5 +65,16 @@ public class CreationTest {
         Creation creation = Robolectric.setupActivity(Creation.class);
         assertEquals(View.VISIBLE, creation.findViewById(R.id.text_notify).getVisibility());
         assertEquals(0, ((GridView) creation.findViewById(R.id.gridView)).getCount());
+    }
+
+    @Test
+    public void offlineBannerStopsAfterOneMoreRoundOfBothNetworks() {
+        Creation creation = Robolectric.setupActivity(Creation.class);
+        shadowOf((ConnectivityManager) creation.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        RelativeLayout banner = new RelativeLayout(creation);
+        creation.loadFacebookBanner(banner, creation);
+        for (int i = 0; i < 10; i++)
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals(4, banner.getChildCount());
     }
 }

@@ -78,7 +78,9 @@ public class MenuTest {
         assertEquals("https://play.google.com/store/apps/developer?id=Example+Studio", shadowOf(menu).getNextStartedActivity().getDataString());
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        menu.findViewById(R.id.rate).performClick();
         menu.findViewById(R.id.moreapp).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("you_don_t_have_google_play_installed_or_internet_connection", ShadowToast.getTextOfLatestToast());
     }
 

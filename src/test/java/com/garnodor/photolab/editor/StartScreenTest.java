@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
@@ -36,6 +37,10 @@ public class StartScreenTest {
             assertEquals(Intent.ACTION_VIEW, store.getAction());
             assertEquals("market://details?id=" + unshuffled.packageNames.get(app), store.getDataString());
         }
+
+        shadowOf(start.getApplication()).checkActivities(true);
+        grid.getChildAt(0).performClick();
+        assertEquals("you_don_t_have_google_play_installed_or_internet_connection", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
