@@ -217,7 +217,7 @@ public class Activitystart extends AppCompatActivity {
         Collections.shuffle(iconIds, new Random(seed));
         Collections.shuffle(packageNames, new Random(seed));
 
-        Button button = (Button) findViewById(R.id.start);
+        Button button = findViewById(R.id.start);
 
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -230,7 +230,7 @@ public class Activitystart extends AppCompatActivity {
         });
 
         RecyclerView recyclerView =
-                (RecyclerView) findViewById(R.id.recyclerView);
+                findViewById(R.id.recyclerView);
         // Three columns, so the 51 apps fill 17 rows.
         recyclerView.setLayoutManager(
                 new GridLayoutManager(Activitystart.this, 3));

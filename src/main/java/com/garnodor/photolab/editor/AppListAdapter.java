@@ -63,8 +63,8 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHold
 
         ViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.icon);
-            name = (TextView) itemView.findViewById(R.id.name);
+            icon = itemView.findViewById(R.id.icon);
+            name = itemView.findViewById(R.id.name);
         }
     }
 }

@@ -128,9 +128,9 @@ public class Creation extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_creation);
 
-        final RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.banner);
+        final RelativeLayout adLayout = findViewById(R.id.banner);
         loadFacebookBanner(adLayout,this);
-        notifyText = (TextView) findViewById(R.id.text_notify);
+        notifyText = findViewById(R.id.text_notify);
 
         // The folder name comes from the app_name string resource. Changing that string changes
         // which folder is read.
@@ -153,7 +153,7 @@ public class Creation extends AppCompatActivity {
         } else
             notifyText.setVisibility(View.VISIBLE);
 
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
         gridAdapter = new CreationGridAdapter(this, R.layout.creation_item, items, imageUris);
         gridView.setAdapter(gridAdapter);
     }

@@ -250,13 +250,13 @@ public class Image_choose extends AppCompatActivity {
         dataHelper = new DataHelper(getBaseContext());
         // The banner is requested only when connected. Offline, the container is left untouched.
         if (ConnectionChecker.isConnected(getBaseContext()))
-            loadFacebookBanner((RelativeLayout) findViewById(R.id.native1),this);
+            loadFacebookBanner(findViewById(R.id.native1),this);
 
-        chooseButton = (Button) findViewById(R.id.choose_acitivy);
-        myCreationButton = (Button) findViewById(R.id.my_creation);
-        rateButton = (Button) findViewById(R.id.rate);
-        moreAppButton = (Button) findViewById(R.id.moreapp);
-        rootLayout = (LinearLayout) findViewById(R.id.root);
+        chooseButton = findViewById(R.id.choose_acitivy);
+        myCreationButton = findViewById(R.id.my_creation);
+        rateButton = findViewById(R.id.rate);
+        moreAppButton = findViewById(R.id.moreapp);
+        rootLayout = findViewById(R.id.root);
 
 
         rateButton.setOnClickListener(new View.OnClickListener() {
